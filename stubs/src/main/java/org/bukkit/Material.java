@@ -1,0 +1,32 @@
+package org.bukkit;
+
+/**
+ * Stand-in for the Bukkit server API, written from this plugin's calls: the item and block types
+ * it names, each with its max durability (0 for blocks and ingots).
+ */
+public enum Material
+{
+	IRON_BLOCK(0), IRON_INGOT(0), STRING(0), WOOD(0), COBBLESTONE(0), DIAMOND(0), GOLD_INGOT(0), LEATHER(0),
+	WOOD_SWORD(59), WOOD_SPADE(59), WOOD_PICKAXE(59), WOOD_AXE(59), WOOD_HOE(59),
+	STONE_SWORD(131), STONE_SPADE(131), STONE_PICKAXE(131), STONE_AXE(131), STONE_HOE(131),
+	IRON_SWORD(250), IRON_SPADE(250), IRON_PICKAXE(250), IRON_AXE(250), IRON_HOE(250),
+	DIAMOND_SWORD(1561), DIAMOND_SPADE(1561), DIAMOND_PICKAXE(1561), DIAMOND_AXE(1561), DIAMOND_HOE(1561),
+	GOLD_SWORD(32), GOLD_SPADE(32), GOLD_PICKAXE(32), GOLD_AXE(32), GOLD_HOE(32),
+	SHEARS(238), BOW(384), FISHING_ROD(64),
+	LEATHER_HELMET(55), LEATHER_CHESTPLATE(80), LEATHER_LEGGINGS(75), LEATHER_BOOTS(65),
+	GOLD_HELMET(77), GOLD_CHESTPLATE(112), GOLD_LEGGINGS(105), GOLD_BOOTS(91),
+	IRON_HELMET(165), IRON_CHESTPLATE(240), IRON_LEGGINGS(225), IRON_BOOTS(195),
+	DIAMOND_HELMET(363), DIAMOND_CHESTPLATE(528), DIAMOND_LEGGINGS(495), DIAMOND_BOOTS(429);
+
+	private final short maxDurability;
+
+	Material(int maxDurability)
+	{
+		this.maxDurability = (short) maxDurability;
+	}
+
+	public short getMaxDurability()
+	{
+		return maxDurability;
+	}
+}

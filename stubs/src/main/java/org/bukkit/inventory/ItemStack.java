@@ -1,0 +1,45 @@
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+/**
+ * Stand-in for the Bukkit server API, written from this plugin's calls: a stack of items of one
+ * type. Durability is the damage taken, 0 when new.
+ */
+public class ItemStack
+{
+	private final Material type;
+	private int amount;
+	private short durability;
+
+	public ItemStack(Material type, int amount)
+	{
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType()
+	{
+		return type;
+	}
+
+	public int getAmount()
+	{
+		return amount;
+	}
+
+	public void setAmount(int amount)
+	{
+		this.amount = amount;
+	}
+
+	public short getDurability()
+	{
+		return durability;
+	}
+
+	public void setDurability(short durability)
+	{
+		this.durability = durability;
+	}
+}
