@@ -241,7 +241,7 @@ public class PlayerEvent implements Listener
 						hand.setDurability((short) (_new > 0 ? _new : 0));
 
 						// Remove the item that has been used.
-						inv.removeItem(new ItemStack(Material.WOOD, 1));
+						inv.removeItem(new ItemStack(Material.WOOD, 1, inv.getItem(inv.first(Material.WOOD)).getDurability()));
 
 						// Update the inv to avoid dupes (Or similar)
 						player.updateInventory();

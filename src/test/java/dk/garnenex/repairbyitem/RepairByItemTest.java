@@ -153,6 +153,17 @@ public class RepairByItemTest
 	}
 
 	@Test
+	public void woodenToolTakesThePlankOfTheWoodHeld() throws Exception
+	{
+		ItemStack axe = hold(Material.WOOD_AXE, 50);
+		// Spruce planks: Material.WOOD with data 1.
+		player.getInventory().addItem(new ItemStack(Material.WOOD, 1, (short) 1));
+		clickIronBlock();
+		assertEquals(30, axe.getDurability());
+		assertTrue(!player.getInventory().contains(Material.WOOD, 1));
+	}
+
+	@Test
 	public void undamagedItemIsFullyRepairedAndTakesNothing() throws Exception
 	{
 		hold(Material.IRON_SWORD, 0);

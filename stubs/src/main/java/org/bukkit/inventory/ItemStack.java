@@ -4,7 +4,7 @@ import org.bukkit.Material;
 
 /**
  * Stand-in for the Bukkit server API, written from this plugin's calls: a stack of items of one
- * type. Durability is the damage taken, 0 when new.
+ * type. Durability is the damage taken, 0 when new, or a block's variant, such as a plank's wood.
  */
 public class ItemStack
 {
@@ -16,6 +16,12 @@ public class ItemStack
 	{
 		this.type = type;
 		this.amount = amount;
+	}
+
+	public ItemStack(Material type, int amount, short damage)
+	{
+		this(type, amount);
+		durability = damage;
 	}
 
 	public Material getType()

@@ -37,7 +37,26 @@ public class PlayerInventory
 		return count >= amount;
 	}
 
-	// Takes each item's amount from the stacks of its type, dropping the stacks it empties.
+	// The index of the first stack of this type, or -1.
+	public int first(Material type)
+	{
+		for (int i = 0; i < contents.size(); i++)
+		{
+			if (contents.get(i).getType() == type)
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public ItemStack getItem(int index)
+	{
+		return contents.get(index);
+	}
+
+	// Takes each item's amount from the stacks of its type and durability, dropping the stacks it
+	// empties.
 	public void removeItem(ItemStack... items)
 	{
 		for (ItemStack item : items)
@@ -46,7 +65,7 @@ public class PlayerInventory
 			for (Iterator<ItemStack> it = contents.iterator(); it.hasNext() && left > 0;)
 			{
 				ItemStack stack = it.next();
-				if (stack.getType() == item.getType())
+				if (stack.getType() == item.getType() && stack.getDurability() == item.getDurability())
 				{
 					int taken = Math.min(left, stack.getAmount());
 					stack.setAmount(stack.getAmount() - taken);
