@@ -25,9 +25,9 @@ public class PlayerEvent implements Listener
 
 	private Main plugin;
 
-	public PlayerEvent(Main pluginName)
+	public PlayerEvent(Main plugin)
 	{
-		plugin = pluginName;
+		this.plugin = plugin;
 	}
 
 	@EventHandler
