@@ -113,10 +113,10 @@ public class PlayerEvent implements Listener
 						// max 250, itemAmount 3 and damage 200: 200 - 83.33 = 116.67, and the cast
 						// truncates this to 116. The result goes below 0 when the damage is
 						// smaller than one share, and the next line clamps it.
-						int _new = (int) (durability - ((max * persentage) / 100));
+						int newDurability = (int) (durability - ((max * persentage) / 100));
 
 						// Save the data, make sure it's not negative
-						hand.setDurability((short) (_new > 0 ? _new : 0));
+						hand.setDurability((short) (newDurability > 0 ? newDurability : 0));
 
 						// Remove the item that has been used.
 						inv.removeItem(new ItemStack(Material.IRON_INGOT, 1));
@@ -170,10 +170,10 @@ public class PlayerEvent implements Listener
 
 						double persentage = (1 / itemAmount) * 100;
 
-						int _new = (int) (durability - ((max * persentage) / 100));
+						int newDurability = (int) (durability - ((max * persentage) / 100));
 
 						// Save the data, make sure it's not negative
-						hand.setDurability((short) (_new > 0 ? _new : 0));
+						hand.setDurability((short) (newDurability > 0 ? newDurability : 0));
 
 						// Remove the item that has been used.
 						inv.removeItem(new ItemStack(Material.STRING, 1));
@@ -235,10 +235,10 @@ public class PlayerEvent implements Listener
 
 						double persentage = (1 / itemAmount) * 100;
 
-						int _new = (int) (durability - ((max * persentage) / 100));
+						int newDurability = (int) (durability - ((max * persentage) / 100));
 
 						// Save the data, make sure it's not negative
-						hand.setDurability((short) (_new > 0 ? _new : 0));
+						hand.setDurability((short) (newDurability > 0 ? newDurability : 0));
 
 						// Remove the item that has been used.
 						inv.removeItem(new ItemStack(Material.WOOD, 1, inv.getItem(inv.first(Material.WOOD)).getDurability()));
@@ -299,10 +299,10 @@ public class PlayerEvent implements Listener
 
 						double persentage = (1 / itemAmount) * 100;
 
-						int _new = (int) (durability - ((max * persentage) / 100));
+						int newDurability = (int) (durability - ((max * persentage) / 100));
 
 						// Save the data, make sure it's not negative
-						hand.setDurability((short) (_new > 0 ? _new : 0));
+						hand.setDurability((short) (newDurability > 0 ? newDurability : 0));
 
 						// Remove the item that has been used.
 						inv.removeItem(new ItemStack(Material.COBBLESTONE, 1));
@@ -383,10 +383,10 @@ public class PlayerEvent implements Listener
 
 						double persentage = (1 / itemAmount) * 100;
 
-						int _new = (int) (durability - ((max * persentage) / 100));
+						int newDurability = (int) (durability - ((max * persentage) / 100));
 
 						// Save the data, make sure it's not negative
-						hand.setDurability((short) (_new > 0 ? _new : 0));
+						hand.setDurability((short) (newDurability > 0 ? newDurability : 0));
 
 						// Remove the item that has been used.
 						inv.removeItem(new ItemStack(Material.DIAMOND, 1));
@@ -466,10 +466,10 @@ public class PlayerEvent implements Listener
 
 						double persentage = (1 / itemAmount) * 100;
 
-						int _new = (int) (durability - ((max * persentage) / 100));
+						int newDurability = (int) (durability - ((max * persentage) / 100));
 
 						// Save the data, make sure it's not negative
-						hand.setDurability((short) (_new > 0 ? _new : 0));
+						hand.setDurability((short) (newDurability > 0 ? newDurability : 0));
 
 						// Remove the item that has been used.
 						inv.removeItem(new ItemStack(Material.GOLD_INGOT, 1));
@@ -534,10 +534,10 @@ public class PlayerEvent implements Listener
 
 						double persentage = (1 / itemAmount) * 100;
 
-						int _new = (int) (durability - ((max * persentage) / 100));
+						int newDurability = (int) (durability - ((max * persentage) / 100));
 
 						// Save the data, make sure it's not negative
-						hand.setDurability((short) (_new > 0 ? _new : 0));
+						hand.setDurability((short) (newDurability > 0 ? newDurability : 0));
 
 						// Remove the item that has been used.
 						inv.removeItem(new ItemStack(Material.LEATHER, 1));
